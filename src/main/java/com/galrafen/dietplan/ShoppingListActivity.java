@@ -205,18 +205,18 @@ public class ShoppingListActivity extends AppCompatActivity {
         // Start from an empty list so repeated switches don't duplicate items
         fullItemsList.clear();
 
+        // Card View Layout Manager
+        lLayout = new GridLayoutManager(this, 1);
+
+        // Card View, set up before the loop so a day with no recipes still gets its list
+        rView = layout.findViewById(R.id.recyclerview);
+        rView.setNestedScrollingEnabled(false);
+        rView.setHasFixedSize(true);
+        rView.setLayoutManager(lLayout);
+
         // Items are appended in recipe order; an item listed under two recipes appears twice,
         // since nothing merges them.
         for (int i = 0; i < recipesList.size(); i++) {
-            // Card View Layout Manager
-            lLayout = new GridLayoutManager(this, 1);
-
-            // Card View
-            rView = layout.findViewById(R.id.recyclerview);
-            rView.setNestedScrollingEnabled(false);
-            rView.setHasFixedSize(true);
-            rView.setLayoutManager(lLayout);
-
             shoppingModel = new ShoppingModel();
             shoppingManager = new ShoppingManager(this);
             itemsList = shoppingManager.getItemsList(recipesList.get(i).getRecipe_name());

@@ -5,7 +5,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -25,9 +24,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static int DATABSE_VERSION = 1;
 
     /**
-     * This hard-coded path must match the app's package and the directory the helper itself opens.
+     * The directory the helper itself opens its file in, taken from the context in the constructor.
      */
-    public static String DATABASE_PATH = Environment.getDataDirectory() + "/data/com.galrafen.dietplan/databases/";
+    public static String DATABASE_PATH;
 
     private final Context myContext;
     private SQLiteDatabase myDataBase;
@@ -38,6 +37,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Log.i("Database cions", "Database Exists");
 
         this.myContext = context;
+        DATABASE_PATH = context.getDatabasePath(DATABSE_NAME).getParent() + "/";
     }
 
 
