@@ -50,8 +50,8 @@ public class DaysManager {
                 model.setFat(c.getString(c.getColumnIndex("fat")));
                 list.add(model);
             } while (c.moveToNext());
-            c.close();
         }
+        c.close();
         // Closing here means the next call opens a fresh connection.
         db.close();
         return list;

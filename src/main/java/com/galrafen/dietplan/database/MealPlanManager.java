@@ -54,8 +54,8 @@ public class MealPlanManager {
                 model.setRecipe_name(c.getString(c.getColumnIndex("recipe_name")));
                 list.add(model);
             } while (c.moveToNext());
-            c.close();
         }
+        c.close();
         db.close();
         return list;
     }
@@ -81,8 +81,8 @@ public class MealPlanManager {
                 model.setRecipe_name(c.getString(c.getColumnIndex("recipe_name")));
                 list.add(model);
             } while (c.moveToNext());
-            c.close();
         }
+        c.close();
         db.close();
         return list;
     }
@@ -106,6 +106,8 @@ public class MealPlanManager {
             avaliability = c.getInt(c.getColumnIndex("recipe"));
             c.moveToNext();
         }
+        c.close();
+        db.close();
         return avaliability;
     }
 }

@@ -49,8 +49,8 @@ public class ShoppingManager {
                 model.setItem_for(c.getString(c.getColumnIndex("item_for")));
                 list.add(model);
             } while (c.moveToNext());
-            c.close();
         }
+        c.close();
         db.close();
         return list;
     }

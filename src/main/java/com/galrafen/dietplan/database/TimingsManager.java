@@ -49,8 +49,8 @@ public class TimingsManager {
                 model.setTime(c.getString(c.getColumnIndex("time")));
                 list.add(model);
             } while (c.moveToNext());
-            c.close();
         }
+        c.close();
         db.close();
         return list;
     }
