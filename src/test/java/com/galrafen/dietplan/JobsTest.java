@@ -195,7 +195,7 @@ public class JobsTest {
         assertEquals(4, new DaysManager(context).getDaysList().size());
         assertTrue(file.isFile());
         // A later start copies the bundled file again over the one in place.
-        context.openOrCreateDatabase("dietplan.sqlite", 0, null).execSQL("DELETE FROM timings");
+        context.openOrCreateDatabase("dietplan.sqlite", Context.MODE_PRIVATE, null).execSQL("DELETE FROM timings");
         assertEquals(4, new TimingsManager(context).getTimingsList().size());
         assertEquals(3, new MealPlanManager(context).getRecipesList(1).size());
         assertEquals(5, new ShoppingManager(context).getItemsList("Stir-Fry Tofu & Rice").size());
