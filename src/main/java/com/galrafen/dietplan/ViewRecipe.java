@@ -54,8 +54,7 @@ public class ViewRecipe extends AppCompatActivity {
 
         // Turn the recipe name into the drawable / asset file name
         recipe_name = recipe_name.toLowerCase();
-        // Order matters: "&" is replaced before spaces, so "Fish & Chips" becomes "fish_and_chips"
-        // rather than "fish_&_chips".
+        // "&" becomes "and", so "Fish & Chips" becomes "fish_and_chips".
         recipe_name = recipe_name.replace("&", "and");
         recipe_name = recipe_name.replace(" ", "_");
         recipe_name = recipe_name.replace("-", "_");
